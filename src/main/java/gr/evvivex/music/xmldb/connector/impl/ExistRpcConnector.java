@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -240,9 +241,9 @@ public class ExistRpcConnector
 			// Convert byte array to string
 			if (resultSet != null)
 			{
-				// Decoded with the platform's default charset. A null result set leaves the result
-				// null.
-				result = new String(resultSet);
+				// Decoded as UTF-8, the encoding requested in the options. A null result set leaves
+				// the result null.
+				result = new String(resultSet, StandardCharsets.UTF_8);
 				if (result != null)
 				{
 					// Handle an undefined result
