@@ -3,6 +3,7 @@ package gr.evvivex.music.tools.disk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -85,15 +86,8 @@ public class FileManagerTest
 	{
 		String zip = writeZip("../evil.txt");							// Zip file location
 		String target = folder.newFolder("out").getPath() + "/";	// Extraction location
-		try
-		{
-			FileManager.decompressZipFile(zip, target);
-			throw new AssertionError("An entry outside the target was extracted.");
-		}
-		catch (FileManagerException ex)
-		{
-			assertFalse(new File(folder.getRoot(), "evil.txt").exists());
-		}
+		assertThrows(FileManagerException.class, () -> FileManager.decompressZipFile(zip, target));
+		assertFalse(new File(folder.getRoot(), "evil.txt").exists());
 	}
 	
 	/**
@@ -109,14 +103,7 @@ public class FileManagerTest
 		String location = folder.getRoot().getPath() + "/bytes.bin";	// File location
 		FileManager.storeBytesToFile(bytes, location);
 		assertArrayEquals(bytes, FileManager.getBytesFromFile(location));
-		try
-		{
-			FileManager.getBytesFromFile(location + ".missing");
-			throw new AssertionError("A missing file was read.");
-		}
-		catch (FileManagerException ex)
-		{
-		}
+		assertThrows(FileManagerException.class, () -> FileManager.getBytesFromFile(location + ".missing"));
 	}
 	
 	/**

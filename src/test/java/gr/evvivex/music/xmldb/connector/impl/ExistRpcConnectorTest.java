@@ -2,6 +2,7 @@ package gr.evvivex.music.xmldb.connector.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -175,15 +176,9 @@ public class ExistRpcConnectorTest
 		assertTrue(connector.storeBinaryFile("f.txt", text.getPath(), "text/plain", "/db/f", true));
 		assertEquals("<song>file</song>", connector.getXmlDocument("f.xml", "/db/f"));
 		assertEquals("file text", connector.getBinaryDocument("f.txt", "/db/f"));
-		try
-		{
-			connector.storeFile("m.xml", new File(folder.getRoot(), "missing.xml").getPath(), "application/xml", "/db/f", true);
-			throw new AssertionError("A missing file was stored.");
-		}
-		catch (ExistRpcConnectorException ex)
-		{
-			assertFalse(connector.hasDocument("m.xml", "/db/f"));
-		}
+		assertThrows(ExistRpcConnectorException.class, () ->
+			connector.storeFile("m.xml", new File(folder.getRoot(), "missing.xml").getPath(), "application/xml", "/db/f", true));
+		assertFalse(connector.hasDocument("m.xml", "/db/f"));
 	}
 	
 	/**
@@ -200,13 +195,6 @@ public class ExistRpcConnectorTest
 		
 		assertEquals("Καλημέρα", connector.executeQuery("collection('/db/m')//title/text()"));
 		assertEquals("", connector.executeQuery("collection('/db/m')//none"));
-		try
-		{
-			connector.executeQuery("collection(");
-			throw new AssertionError("A query with a syntax error was executed.");
-		}
-		catch (ExistRpcConnectorException ex)
-		{
-		}
+		assertThrows(ExistRpcConnectorException.class, () -> connector.executeQuery("collection("));
 	}
 }
