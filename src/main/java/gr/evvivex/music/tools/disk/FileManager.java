@@ -116,10 +116,11 @@ public class FileManager
 										 final String directoryLocation)    // Disk directory location
 		throws FileManagerException
 	{
-		try
+		// The archive is closed on success and on failure alike
+		try (ZipFile zipFile = new ZipFile(fileLocation))	// Compressed file
 		{
 			// Runs in two passes: directory entries are created first, then file entries are
-			// written, so every file's parent directory exists before it is opened.
+			// written. Parent directories that have no entries of their own are created on the way.
 			int size = 0;                               // Number of pasted bytes
 			byte[] buffer = new byte[2048];             // Disk buffer
 			ZipEntry zipEntry = null;                   // Single entry of a compressed file
@@ -128,7 +129,7 @@ public class FileManager
 			BufferedInputStream bis = null;             // Buffered input stream
 			FileOutputStream fos = null;                // File output stream
 			BufferedOutputStream bos = null;            // Buffered output stream
-			ZipFile zipFile = new ZipFile(fileLocation);        // Compressed file
+			File newFile = null;                        // New disk file
 			Enumeration zipEntries = zipFile.entries();         // Compressed file entries
 			List<String> locationList = new ArrayList<String>();// List of directory locations
 			
@@ -160,9 +161,9 @@ public class FileManager
 				
 				// Decompress the current directory using the "newDirectory" variable
 				// as a newly created directory and update the "success" variable accordingly
-				success = newDirectory.mkdir();
+				success = newDirectory.mkdirs();
 				
-				// mkdir also returns false for a directory that already exists, so extracting over
+				// mkdirs also returns false for a directory that already exists, so extracting over
 				// an existing tree with the same directories fails here.
 				if (!success)
 					throw new FileManagerException();
@@ -182,19 +183,28 @@ public class FileManager
 					// Retrieve the contents of a compressed file                    
 					bis = new BufferedInputStream(zipFile.getInputStream(zipEntry));
 					
-					// Store the retrieved contents to a new file
-					fos = new FileOutputStream(resolveZipEntry(directoryLocation, zipEntry));
+					// Store the retrieved contents to a new file, creating its missing parent directories
+					newFile = resolveZipEntry(directoryLocation, zipEntry);
+					newFile.getAbsoluteFile().getParentFile().mkdirs();
+					fos = new FileOutputStream(newFile);
 					// An existing file at the resolved path is overwritten.
 					bos = new BufferedOutputStream(fos);
 					
-					// Copy bytes of the retrieved contents to the respective disk space
-					while ((size = bis.read(buffer, 0, buffer.length)) != -1)
-						bos.write(buffer, 0, size);
-					
-					// Flush and close input and output streams
-					bos.flush();
-					bos.close();
-					bis.close();
+					try
+					{
+						// Copy bytes of the retrieved contents to the respective disk space
+						while ((size = bis.read(buffer, 0, buffer.length)) != -1)
+							bos.write(buffer, 0, size);
+						
+						// Flush the output stream
+						bos.flush();
+					}
+					finally
+					{
+						// Close input and output streams, also when copying fails
+						bos.close();
+						bis.close();
+					}
 				}
 			}
 			return;
@@ -265,14 +275,15 @@ public class FileManager
 		// Ensure that the file is not larger than specified
 		if (length > Integer.MAX_VALUE)
 		{
-			// Do nothing
+			System.out.println("The specified file is too large to be retrieved.");
+			throw new FileManagerException();
 		}
 		else
 		{
-			try
+			// The input stream is closed on success and on failure alike
+			try (InputStream is = new FileInputStream(file))	// File input stream
 			{
 				// Retrieve the contents of a file and store them in a byte array
-				InputStream is = new FileInputStream(file);
 				bytes = new byte[(int)length];
 				// read may return fewer bytes than requested, so reading continues until the array
 				// is full or the stream ends.
@@ -284,9 +295,6 @@ public class FileManager
 				// Ensure that all the bytes have been read in
 				if (offset < bytes.length)
 					throw new IOException("Could not completely read the file \"" + file.getName() + "\".");
-				
-				// Close the input stream and return the object byte array
-				is.close();
 			}
 			catch (IOException ex)
 			{
@@ -312,12 +320,11 @@ public class FileManager
 		// FileManagerException.
 		File file = new File(fileLocation);  // Disk file
 		
-		try
+		// The output stream is closed on success and on failure alike
+		try (FileOutputStream fos = new FileOutputStream(file))	// File output stream
 		{
 			// Store the specified bytes in the specified file
-			FileOutputStream fos = new FileOutputStream(file);
 			fos.write(bytes);
-			fos.close();
 			return;
 		}
 		catch (Exception ex)

@@ -59,7 +59,7 @@ public class FileManagerTest
 	}
 	
 	/**
-	 * A zip file is decompressed with its directories and files.
+	 * A zip file is decompressed with its directories and files, also where it has no entries for some directories.
 	 * 
 	 * @throws Exception
 	 */
@@ -67,12 +67,13 @@ public class FileManagerTest
 	public void decompressesZipFile()
 		throws Exception
 	{
-		String zip = writeZip("a/", "a/b/", "a/one.txt", "a/b/two.txt");	// Zip file location
+		String zip = writeZip("a/", "a/b/", "a/one.txt", "a/b/two.txt", "c/d/three.txt");	// Zip file location
 		String target = folder.newFolder("out").getPath() + "/";			// Extraction location
 		FileManager.decompressZipFile(zip, target);
 		
 		assertEquals("a/one.txt", Files.readString(new File(target + "a/one.txt").toPath()));
 		assertEquals("a/b/two.txt", Files.readString(new File(target + "a/b/two.txt").toPath()));
+		assertEquals("c/d/three.txt", Files.readString(new File(target + "c/d/three.txt").toPath()));
 	}
 	
 	/**

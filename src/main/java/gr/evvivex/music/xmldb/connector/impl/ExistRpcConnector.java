@@ -40,11 +40,11 @@ public class ExistRpcConnector
 		// Load the properties of the configuration file
 		Properties properties = new Properties();
 		// Any failure, whether reading the file or initializing the client, becomes
-		// ExistRpcConnectorException without its cause.
-		try
+		// ExistRpcConnectorException without its cause. The file is closed in either case.
+		try (FileInputStream configFile = new FileInputStream(configFileLocation))	// Configuration file stream
 		{
 			// Reads the keys "serverURL", "username" and "password". A missing key yields null.
-			properties.load(new FileInputStream(configFileLocation));
+			properties.load(configFile);
 			
 			// Initialize the "client" member variable
 			initializeRpcConnector(properties.getProperty("serverURL"),
