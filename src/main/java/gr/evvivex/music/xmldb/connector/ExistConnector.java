@@ -227,12 +227,12 @@ public interface ExistConnector
 	/**
 	 * Removes the specified document from the specified database collection.
 	 * 
-	 * @param documentLocation The document name.
+	 * @param documentName The document name.
 	 * @param collectionLocation The collection name.
 	 * @return The value <i>true</i>, if the operation was successful, otherwise the value <i>false</i>.
 	 * @throws ExistConnectorException
 	 */
-	public boolean removeDocument(final String documentLocation,        // Document name
+	public boolean removeDocument(final String documentName,            // Document name
 								  final String collectionLocation)      // Database location of the collection
 		throws ExistConnectorException;
 }

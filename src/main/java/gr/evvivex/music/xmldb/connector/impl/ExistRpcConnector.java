@@ -753,13 +753,13 @@ public class ExistRpcConnector
 	/**
 	 * Removes the specified document from the specified database collection.
 	 * 
-	 * @param documentLocation The document name.
+	 * @param documentName The document name.
 	 * @param collectionLocation The collection name.
 	 * @return The value <i>true</i>, if the operation was successful, otherwise the value <i>false</i>.
 	 * @throws ExistRpcConnectorException
 	 */
 	@Override
-	public boolean removeDocument(final String documentLocation,        // Document name
+	public boolean removeDocument(final String documentName,            // Document name
                                   final String collectionLocation)     	// Database location of the collection
 		throws ExistRpcConnectorException
 	{
@@ -767,7 +767,7 @@ public class ExistRpcConnector
 		
 		Vector params = new Vector();	// Command parameters
 		// The "remove" command takes the full document path.
-		params.addElement(collectionLocation + "/" + documentLocation);
+		params.addElement(collectionLocation + "/" + documentName);
 		
 		// Execute Client command
 		try
@@ -776,7 +776,7 @@ public class ExistRpcConnector
 		}
 		catch (XmlRpcException ex)
 		{
-			System.out.println("ExistDB: Document \"" + collectionLocation + "/" + documentLocation + "\" failed to be removed.");
+			System.out.println("ExistDB: Document \"" + collectionLocation + "/" + documentName + "\" failed to be removed.");
 			throw new ExistRpcConnectorException();
 		}
 		
